@@ -1,0 +1,25 @@
+// Stand-in for the Facebook SDK's SharePhoto: holds the bitmap it is given.
+package com.facebook.share.model;
+
+import android.graphics.Bitmap;
+
+public class SharePhoto {
+    private Bitmap bitmap;
+
+    public Bitmap getBitmap() {
+        return bitmap;
+    }
+
+    public static class Builder {
+        private final SharePhoto built = new SharePhoto();
+
+        public Builder setBitmap(Bitmap bitmap) {
+            built.bitmap = bitmap;
+            return this;
+        }
+
+        public SharePhoto build() {
+            return built;
+        }
+    }
+}
