@@ -84,10 +84,13 @@ public class AgeCalculatorActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.yourbirthdaytxtbox).getVisibility());
     }
 
-    /** Pins today's day and month (0-based) as onCreate keeps them, so that the rules run alike on any day. */
-    private static void today(int day, int month) {
-        AgeCalculatorActivity.cday = day;
-        AgeCalculatorActivity.cmonth = month + 2;
+    /** Calculates with today pinned to 10 June as onCreate keeps it, so that the rules run alike on any day. */
+    private static AgeInfoActivity calculateOnTenthOfJune(Calendar birth) {
+        AgeCalculatorActivity activity = launch();
+        AgeCalculatorActivity.cday = 10;
+        AgeCalculatorActivity.cmonth = Calendar.JUNE + 2;
+        pick(activity, birth);
+        return calculate(activity);
     }
 
     static Calendar yearsAgo(int years, int month, int day) {
@@ -98,10 +101,7 @@ public class AgeCalculatorActivityTest {
 
     @Test
     public void calculateBorrowsAYearWhenTheBirthMonthIsStillToCome() {
-        AgeCalculatorActivity activity = launch();
-        today(10, Calendar.JUNE);
-        pick(activity, yearsAgo(21, Calendar.SEPTEMBER, 5));
-        AgeInfoActivity info = calculate(activity);
+        AgeInfoActivity info = calculateOnTenthOfJune(yearsAgo(21, Calendar.SEPTEMBER, 5));
         assertEquals("20", text(info, R.id.Yeartextview));
         assertEquals("9", text(info, R.id.monthtxtview));
         assertEquals("5", text(info, R.id.daytxtview));
@@ -111,10 +111,7 @@ public class AgeCalculatorActivityTest {
 
     @Test
     public void calculateBorrowsAMonthOf31DaysAndFillsEveryResult() {
-        AgeCalculatorActivity activity = launch();
-        today(10, Calendar.JUNE);
-        pick(activity, yearsAgo(20, Calendar.MAY, 20));
-        AgeInfoActivity info = calculate(activity);
+        AgeInfoActivity info = calculateOnTenthOfJune(yearsAgo(20, Calendar.MAY, 20));
         int[] ids = {R.id.Yeartextview, R.id.monthtxtview, R.id.daytxtview, R.id.nextbirthdaymonth,
                 R.id.nextbirthdaydays, R.id.totalyears, R.id.totalmonths, R.id.totalweeks, R.id.totaldays,
                 R.id.totalhours, R.id.totalminiutes, R.id.totalseconds};
