@@ -71,7 +71,7 @@ public class AgeCalculatorActivity extends AppCompatActivity {
     if (performed) {
     // Only dates strictly before now pass. Calendar.compareTo returns -1 for an earlier instant,
     // and an equal instant is treated like a future date.
-    if((selectedcalemnder.compareTo(todayscalander))==-1)
+    if((selectedcalemnder.compareTo(Calendar.getInstance()))==-1)
     {
         Ageyear = Agemonth = Ageday = 0;//Initialization
         // Borrows a fixed 31 days when the day of month would go negative. For example, day 20
@@ -82,9 +82,9 @@ public class AgeCalculatorActivity extends AppCompatActivity {
             Agemonth--;//As one month got borrowed
         } else
             Ageday += (cday - selectedday);
-        // Borrows 12 months in the same way. For example, month 9 against month 4 gives 4 - 9 + 12
-        // = 7 months, and one year is borrowed.
-        if (selectedmonth > cmonth) {
+        // Borrows 12 months in the same way, counting a month borrowed above. For example, month 9
+        // against month 4 gives 4 - 9 + 12 = 7 months, and one year is borrowed.
+        if (selectedmonth > cmonth + Agemonth) {
             Agemonth += (cmonth - selectedmonth);
             Agemonth += 12;
             Ageyear--;//As one year got borrowed

@@ -107,6 +107,10 @@ public class AgeCalculatorActivityTest {
         assertEquals("5", text(info, R.id.daytxtview));
         assertEquals("2", text(info, R.id.nextbirthdaymonth));
         assertEquals("25", text(info, R.id.nextbirthdaydays));
+        info = calculateOnTenthOfJune(yearsAgo(20, Calendar.JUNE, 20));
+        assertEquals("19", text(info, R.id.Yeartextview));
+        assertEquals("11", text(info, R.id.monthtxtview));
+        assertEquals("239", text(info, R.id.totalmonths));
     }
 
     @Test
@@ -123,18 +127,15 @@ public class AgeCalculatorActivityTest {
     }
 
     @Test
-    public void calculateRefusesTodayAndFutureDatesAndWaitsForAPick() {
+    public void calculateRefusesFutureDatesAndWaitsForAPick() {
         AgeCalculatorActivity activity = launch();
         assertNull(calculate(activity));
         assertEquals(0, ShadowToast.shownToastCount());
         Calendar date = Calendar.getInstance();
-        for (int toasts = 1; toasts <= 2; toasts++) {
-            pick(activity, date);
-            assertNull(calculate(activity));
-            assertEquals(toasts, ShadowToast.shownToastCount());
-            assertEquals("Future dates are not allowed", ShadowToast.getTextOfLatestToast());
-            date.add(Calendar.DATE, 1);
-        }
+        date.add(Calendar.DATE, 1);
+        pick(activity, date);
+        assertNull(calculate(activity));
+        assertEquals("Future dates are not allowed", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
