@@ -23,8 +23,8 @@ import java.util.Calendar;
  */
 public class AgeCalculatorActivity extends AppCompatActivity {
     static TextView yourbirthdaytxtbox,todaysdatebox;
-    static ImageButton Calculatebtn,clearbtn,youbirthdaybtn;
-    static Calendar todayscalander,selectedcalemnder;
+    static ImageButton Calculatebtn,clearbtn,yourbirthdaybtn;
+    static Calendar todayscalendar,selectedcalendar;
     static int cyear,cmonth,cday,selectedyear,selectedmonth,selectedday;
     static int Ageyear=0,Agemonth,Ageday;
     static int totalmonthsint;
@@ -44,20 +44,20 @@ public class AgeCalculatorActivity extends AppCompatActivity {
     todaysdatebox=(TextView)findViewById(R.id.todaysdatebox);
     Calculatebtn=(ImageButton)findViewById(R.id.calculatebtn);
         clearbtn=(ImageButton)findViewById(R.id.clearbtn);
-    youbirthdaybtn=(ImageButton)findViewById(R.id.yourbirthdaybtn);
-    todayscalander=Calendar.getInstance();
-    cyear=todayscalander.get(Calendar.YEAR);
-    cmonth=todayscalander.get(Calendar.MONTH);
-    cday=todayscalander.get(Calendar.DATE);
+    yourbirthdaybtn=(ImageButton)findViewById(R.id.yourbirthdaybtn);
+    todayscalendar=Calendar.getInstance();
+    cyear=todayscalendar.get(Calendar.YEAR);
+    cmonth=todayscalendar.get(Calendar.MONTH);
+    cday=todayscalendar.get(Calendar.DATE);
     // Calendar months are 0-based; this makes cmonth 1-based to match selectedmonth. The
     // post-increment on the next line raises it once more after it is printed.
     cmonth++;
     // Shows the date as day/month/year, e.g. 5/3/2024 for the fifth of March.
     todaysdatebox.setText(cday+"/"+cmonth+++"/"+cyear);
-    youbirthdaybtn.setOnClickListener(new View.OnClickListener() {
+    yourbirthdaybtn.setOnClickListener(new View.OnClickListener() {
     @Override
     public void onClick(View v) {
-    youbirthdaybtn.setBackgroundResource(R.drawable.btn_setdate_hover);
+    yourbirthdaybtn.setBackgroundResource(R.drawable.btn_setdate_hover);
     // Resets the previous result so a fresh date pick starts from zero.
     Ageyear=Agemonth=Ageday=0;
     DialogFragment newFragment = new DatePickerFragment();
@@ -71,7 +71,7 @@ public class AgeCalculatorActivity extends AppCompatActivity {
     if (performed) {
     // Only dates strictly before now pass. Calendar.compareTo returns -1 for an earlier instant,
     // and an equal instant is treated like a future date.
-    if((selectedcalemnder.compareTo(Calendar.getInstance()))==-1)
+    if((selectedcalendar.compareTo(Calendar.getInstance()))==-1)
     {
         Ageyear = Agemonth = Ageday = 0;//Initialization
         // Borrows a fixed 31 days when the day of month would go negative. For example, day 20
@@ -146,7 +146,7 @@ public class AgeCalculatorActivity extends AppCompatActivity {
     Ageyear=Agemonth=Ageday=0;
     nextbirthdaymon=nextbirthdayD=0;
     performed=false;
-    youbirthdaybtn.setVisibility(View.VISIBLE);
+    yourbirthdaybtn.setVisibility(View.VISIBLE);
     yourbirthdaytxtbox.setVisibility(View.INVISIBLE);
     }
     });
@@ -159,10 +159,10 @@ public class AgeCalculatorActivity extends AppCompatActivity {
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
             //Use the current date as the default date in the picker
-            selectedcalemnder = Calendar.getInstance();
-            int year = selectedcalemnder.get(Calendar.YEAR);
-            int month = selectedcalemnder.get(Calendar.MONTH);
-            int day = selectedcalemnder.get(Calendar.DATE);
+            selectedcalendar = Calendar.getInstance();
+            int year = selectedcalendar.get(Calendar.YEAR);
+            int month = selectedcalendar.get(Calendar.MONTH);
+            int day = selectedcalendar.get(Calendar.DATE);
 
             //Create a new instance of DatePickerDialog and return it
             return new DatePickerDialog(getActivity(), this, year, month, day);
@@ -170,9 +170,9 @@ public class AgeCalculatorActivity extends AppCompatActivity {
         @Override
         public void onDateSet(DatePicker view, int year, int month, int date) {
             //Store the date chosen by the user
-            selectedcalemnder.set(Calendar.YEAR, year);
-            selectedcalemnder.set(Calendar.MONTH, month);
-            selectedcalemnder.set(Calendar.DATE, date);
+            selectedcalendar.set(Calendar.YEAR, year);
+            selectedcalendar.set(Calendar.MONTH, month);
+            selectedcalendar.set(Calendar.DATE, date);
             selectedday= date;
             // The picker's month is 0-based. The next increment makes selectedmonth one higher
             // than month + 1, which matches cmonth after its own two increments.
@@ -182,7 +182,7 @@ public class AgeCalculatorActivity extends AppCompatActivity {
             yourbirthdaytxtbox.setText("" + date + "/" + (month + 1) + "/" + year);
             // Lets the Calculate button run.
             performed = true;
-            youbirthdaybtn.setVisibility(View.INVISIBLE);
+            yourbirthdaybtn.setVisibility(View.INVISIBLE);
             yourbirthdaytxtbox.setVisibility(View.VISIBLE);
 
         }

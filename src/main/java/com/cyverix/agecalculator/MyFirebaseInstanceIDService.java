@@ -14,7 +14,7 @@ public class MyFirebaseInstanceIDService extends FirebaseInstanceIdService {
     @Override
     public void onTokenRefresh() {
         // May be null when no token has been issued yet, and the log line handles both cases.
-        String RecentTokin = FirebaseInstanceId.getInstance().getToken();
-        Log.d(REG_TOKEN, RecentTokin != null ? "Token refreshed" : "No token available");
+        String recentToken = FirebaseInstanceId.getInstance().getToken();
+        Log.d(REG_TOKEN, recentToken != null ? "Token refreshed" : "No token available");
     }
 }
