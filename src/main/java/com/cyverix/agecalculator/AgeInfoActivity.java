@@ -90,8 +90,8 @@ public class AgeInfoActivity extends AppCompatActivity { RelativeLayout outervie
     }
     @Override
     public void onBackPressed() {
-        Rateusnow cdd=new Rateusnow(this);
-        cdd.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        cdd.show();
+        Rateusnow dialog=new Rateusnow(this);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.show();
     }
 }
