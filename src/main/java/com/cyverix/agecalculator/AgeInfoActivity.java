@@ -57,8 +57,8 @@ public class AgeInfoActivity extends AppCompatActivity { RelativeLayout outervie
         totaldays.setText(""+AgeCalculatorActivity.totaldaysint);
         totalhours.setText(""+AgeCalculatorActivity.totalhoursint);
         totalmins.setText(""+AgeCalculatorActivity.totalminsint);
-        // Clicking share captures the whole window and posts it with a hashtag.
         totalsec.setText(""+AgeCalculatorActivity.totalsecint);
+        // Clicking share captures the whole window and posts it with a hashtag.
         facebookimageshare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
